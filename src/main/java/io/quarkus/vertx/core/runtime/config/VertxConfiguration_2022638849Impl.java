@@ -70,7 +70,7 @@ public class VertxConfiguration_2022638849Impl
 
         config1 = mc.getConfig();
         name2 = sb.toString();
-        converter3 = (Converter<Boolean>) mc.getValueConverter(VertxConfiguration.class, "classpathResolving");
+        converter3 = mc.getValueConverter(VertxConfiguration.class, "classpathResolving");
         try {
             this.classpathResolving = config1.getValue(name2, converter3);
         } catch (RuntimeException rx) {
@@ -94,7 +94,7 @@ public class VertxConfiguration_2022638849Impl
 
         config4 = mc.getConfig();
         name5 = sb.toString();
-        converter6 = (Converter<OptionalInt>) mc.getValueConverter(VertxConfiguration.class, "eventLoopsPoolSize");
+        converter6 = mc.getValueConverter(VertxConfiguration.class, "eventLoopsPoolSize");
         try {
             this.eventLoopsPoolSize = config4.getValue(name5, converter6);
         } catch (RuntimeException rx) {
@@ -118,7 +118,7 @@ public class VertxConfiguration_2022638849Impl
 
         config7 = mc.getConfig();
         name8 = sb.toString();
-        converter9 = (Converter<Duration>) mc.getValueConverter(VertxConfiguration.class, "maxEventLoopExecuteTime");
+        converter9 = mc.getValueConverter(VertxConfiguration.class, "maxEventLoopExecuteTime");
         try {
             this.maxEventLoopExecuteTime = config7.getValue(name8, converter9);
         } catch (RuntimeException rx) {
@@ -142,7 +142,7 @@ public class VertxConfiguration_2022638849Impl
 
         config10 = mc.getConfig();
         name11 = sb.toString();
-        converter12 = (Converter<Duration>) mc.getValueConverter(VertxConfiguration.class, "warningExceptionTime");
+        converter12 = mc.getValueConverter(VertxConfiguration.class, "warningExceptionTime");
         try {
             this.warningExceptionTime = config10.getValue(name11, converter12);
         } catch (RuntimeException rx) {
@@ -166,7 +166,7 @@ public class VertxConfiguration_2022638849Impl
 
         config13 = mc.getConfig();
         name14 = sb.toString();
-        converter15 = (Converter<Integer>) mc.getValueConverter(VertxConfiguration.class, "workerPoolSize");
+        converter15 = mc.getValueConverter(VertxConfiguration.class, "workerPoolSize");
         try {
             this.workerPoolSize = config13.getValue(name14, converter15);
         } catch (RuntimeException rx) {
@@ -190,7 +190,7 @@ public class VertxConfiguration_2022638849Impl
 
         config16 = mc.getConfig();
         name17 = sb.toString();
-        converter18 = (Converter<Duration>) mc.getValueConverter(VertxConfiguration.class, "maxWorkerExecuteTime");
+        converter18 = mc.getValueConverter(VertxConfiguration.class, "maxWorkerExecuteTime");
         try {
             this.maxWorkerExecuteTime = config16.getValue(name17, converter18);
         } catch (RuntimeException rx) {
@@ -214,7 +214,7 @@ public class VertxConfiguration_2022638849Impl
 
         config19 = mc.getConfig();
         name20 = sb.toString();
-        converter21 = (Converter<Integer>) mc.getValueConverter(VertxConfiguration.class, "internalBlockingPoolSize");
+        converter21 = mc.getValueConverter(VertxConfiguration.class, "internalBlockingPoolSize");
         try {
             this.internalBlockingPoolSize = config19.getValue(name20, converter21);
         } catch (RuntimeException rx) {
@@ -238,7 +238,7 @@ public class VertxConfiguration_2022638849Impl
 
         config22 = mc.getConfig();
         name23 = sb.toString();
-        converter24 = (Converter<Float>) mc.getValueConverter(VertxConfiguration.class, "growthResistance");
+        converter24 = mc.getValueConverter(VertxConfiguration.class, "growthResistance");
         try {
             this.growthResistance = config22.getValue(name23, converter24);
         } catch (RuntimeException rx) {
@@ -262,7 +262,7 @@ public class VertxConfiguration_2022638849Impl
 
         config25 = mc.getConfig();
         name26 = sb.toString();
-        converter27 = (Converter<Boolean>) mc.getValueConverter(VertxConfiguration.class, "prefill");
+        converter27 = mc.getValueConverter(VertxConfiguration.class, "prefill");
         try {
             this.prefill = config25.getValue(name26, converter27);
         } catch (RuntimeException rx) {
@@ -286,7 +286,7 @@ public class VertxConfiguration_2022638849Impl
 
         config28 = mc.getConfig();
         name29 = sb.toString();
-        converter30 = (Converter<Boolean>) mc.getValueConverter(VertxConfiguration.class, "useAsyncDNS");
+        converter30 = mc.getValueConverter(VertxConfiguration.class, "useAsyncDNS");
         try {
             this.useAsyncDNS = config28.getValue(name29, converter30);
         } catch (RuntimeException rx) {
@@ -338,7 +338,7 @@ public class VertxConfiguration_2022638849Impl
 
         config31 = mc.getConfig();
         name32 = sb.toString();
-        converter33 = (Converter<Boolean>) mc.getValueConverter(VertxConfiguration.class, "preferNativeTransport");
+        converter33 = mc.getValueConverter(VertxConfiguration.class, "preferNativeTransport");
         try {
             this.preferNativeTransport = config31.getValue(name32, converter33);
         } catch (RuntimeException rx) {
@@ -376,7 +376,7 @@ public class VertxConfiguration_2022638849Impl
 
         config34 = mc.getConfig();
         name35 = sb.toString();
-        converter36 = (Converter<Duration>) mc.getValueConverter(VertxConfiguration.class, "keepAliveTime");
+        converter36 = mc.getValueConverter(VertxConfiguration.class, "keepAliveTime");
         try {
             this.keepAliveTime = config34.getValue(name35, converter36);
         } catch (RuntimeException rx) {
@@ -400,7 +400,7 @@ public class VertxConfiguration_2022638849Impl
 
         config37 = mc.getConfig();
         name38 = sb.toString();
-        converter39 = (Converter<OptionalInt>) mc.getValueConverter(VertxConfiguration.class, "queueSize");
+        converter39 = mc.getValueConverter(VertxConfiguration.class, "queueSize");
         try {
             this.queueSize = config37.getValue(name38, converter39);
         } catch (RuntimeException rx) {
@@ -424,7 +424,7 @@ public class VertxConfiguration_2022638849Impl
 
         config40 = mc.getConfig();
         name41 = sb.toString();
-        converter42 = (Converter<Boolean>) mc.getValueConverter(VertxConfiguration.class, "caching");
+        converter42 = mc.getValueConverter(VertxConfiguration.class, "caching");
         try {
             this.caching = config40.getValue(name41, converter42);
         } catch (RuntimeException rx) {
