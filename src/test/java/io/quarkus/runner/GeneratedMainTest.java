@@ -16,6 +16,7 @@ import io.smallrye.graphql.client.impl.GraphQLClientConfiguration;
 import io.smallrye.graphql.client.impl.GraphQLClientsConfiguration;
 
 import java.io.File;
+import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +37,18 @@ class GeneratedMainTest {
         System.setProperty("quarkus.smallrye-graphql-client.github.header.Authorization", "token");
         System.setProperty("quarkus.smallrye-graphql-client.\"org.acme.Api\".url", "http://localhost:8081/graphql");
         GeneratedMain.main(new String[0]);
+    }
+
+    @Test
+    void startFailsWithTheMismatchMessageAndANonZeroExitInFailMode() throws Exception {
+        Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Dquarkus.application.name=foo", "-Dquarkus.configuration.build-time-mismatch-at-runtime=fail",
+                "-cp", System.getProperty("java.class.path"), GeneratedMain.class.getName())
+                .redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        assertEquals(1, process.waitFor());
+        assertTrue(output.contains(
+                "quarkus.application.name is set to 'foo' but it is build time fixed to 'maven-lockfile-github-action'"), output);
     }
 
     public static class Named {
