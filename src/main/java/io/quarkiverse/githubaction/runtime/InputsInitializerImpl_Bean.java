@@ -10,7 +10,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -77,7 +76,7 @@ public class InputsInitializerImpl_Bean implements InjectableBean, Supplier {
     public InputsInitializerImpl get(CreationalContext context) {
         ArcContainer container = Arc.container();
         CreationalContextImpl ctx = new CreationalContextImpl(this);
-        return (InputsInitializerImpl) container.getActiveContext(Singleton.class).get((Contextual) this, ctx);
+        return (InputsInitializerImpl) container.getActiveContext(Singleton.class).get(this, ctx);
     }
 
     public Set getTypes() {

@@ -7,7 +7,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -60,7 +59,7 @@ public class UtilsProducer_Bean implements InjectableBean, Supplier {
     public UtilsProducer get(CreationalContext context) {
         ArcContainer container = Arc.container();
         CreationalContextImpl ctx = new CreationalContextImpl(this);
-        return (UtilsProducer) container.getActiveContext(Singleton.class).get((Contextual) this, ctx);
+        return (UtilsProducer) container.getActiveContext(Singleton.class).get(this, ctx);
     }
 
     public Set getTypes() {

@@ -10,7 +10,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
@@ -56,7 +55,7 @@ public class UtilsProducer_ProducerMethod_yamlObjectMapper_53de47d02dbef7457e6bf
     private ObjectMapper doCreate(CreationalContext context) {
         CreationalContextImpl parentCreationalContext = new CreationalContextImpl(this);
         ObjectMapper result = ((UtilsProducer) ((InjectableReferenceProvider) this.declaringProviderSupplier
-                .get()).get((CreationalContext) parentCreationalContext))
+                .get()).get(parentCreationalContext))
                         .yamlObjectMapper();
         return result;
     }
@@ -79,7 +78,7 @@ public class UtilsProducer_ProducerMethod_yamlObjectMapper_53de47d02dbef7457e6bf
     public ObjectMapper get(CreationalContext context) {
         ArcContainer container = Arc.container();
         CreationalContextImpl ctx = new CreationalContextImpl(this);
-        return (ObjectMapper) container.getActiveContext(Singleton.class).get((Contextual) this, ctx);
+        return (ObjectMapper) container.getActiveContext(Singleton.class).get(this, ctx);
     }
 
     public Set getTypes() {

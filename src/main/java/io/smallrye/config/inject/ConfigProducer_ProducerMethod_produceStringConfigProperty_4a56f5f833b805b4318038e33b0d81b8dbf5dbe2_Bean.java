@@ -10,7 +10,6 @@ import io.quarkus.arc.impl.InjectionPointProvider;
 import io.quarkus.arc.impl.ParameterizedTypeImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
@@ -50,7 +49,7 @@ public class ConfigProducer_ProducerMethod_produceStringConfigProperty_4a56f5f83
     }
 
     private String doCreate(final CreationalContext creationalContext) {
-        Object declaringInstance = ((ClientProxy) ((InjectableReferenceProvider) declaringProviderSupplier.get()).get(new CreationalContextImpl((Contextual) this))).arc_contextualInstance();
+        Object declaringInstance = ((ClientProxy) ((InjectableReferenceProvider) declaringProviderSupplier.get()).get(new CreationalContextImpl(this))).arc_contextualInstance();
         InjectableReferenceProvider injectProvider = (InjectableReferenceProvider) injectProviderSupplier.get();
         Object injectInstance = injectProvider.get(CreationalContextImpl.child(injectProvider, creationalContext));
 

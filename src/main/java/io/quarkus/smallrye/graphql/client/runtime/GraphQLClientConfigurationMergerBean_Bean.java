@@ -164,7 +164,7 @@ public class GraphQLClientConfigurationMergerBean_Bean implements InjectableBean
 
     @Override
     public String toString() {
-        return Beans.toString((InjectableBean) this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable unchanged, without declaring checked exceptions

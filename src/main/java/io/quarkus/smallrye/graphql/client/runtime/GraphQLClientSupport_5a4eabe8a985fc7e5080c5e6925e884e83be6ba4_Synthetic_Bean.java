@@ -83,7 +83,7 @@ public class GraphQLClientSupport_5a4eabe8a985fc7e5080c5e6925e884e83be6ba4_Synth
     private GraphQLClientSupport createSynthetic(SyntheticCreationalContext context) {
         try {
             Function provider;
-            provider = (Function) ArcRecorder.syntheticBeanProviders
+            provider = ArcRecorder.syntheticBeanProviders
                     .get("io_quarkus_smallrye_graphql_client_runtime_GraphQLClientSupport_6a26c0efdfe9b8611bbbaf0adc4e7e5b64d87c8c");
             if (provider != null) {
                 GraphQLClientSupport result = (GraphQLClientSupport) provider.apply(context);
@@ -153,7 +153,7 @@ public class GraphQLClientSupport_5a4eabe8a985fc7e5080c5e6925e884e83be6ba4_Synth
 
     @Override
     public String toString() {
-        return Beans.toString((InjectableBean) this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable unchanged, without declaring checked exceptions

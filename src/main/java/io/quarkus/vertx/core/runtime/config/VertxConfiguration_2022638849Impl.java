@@ -304,7 +304,7 @@ public class VertxConfiguration_2022638849Impl
         }
         sb.append(mc.applyNamingStrategy("eventbus"));
 
-        this.eventbus = (EventBusConfiguration) mc.constructGroup(EventBusConfiguration.class);
+        this.eventbus = mc.constructGroup(EventBusConfiguration.class);
         mc.registerEnclosedField(VertxConfiguration.class, "eventbus", this, this.eventbus);
 
         sb.setLength(length0);
@@ -318,7 +318,7 @@ public class VertxConfiguration_2022638849Impl
         }
         sb.append(mc.applyNamingStrategy("cluster"));
 
-        this.cluster = (ClusterConfiguration) mc.constructGroup(ClusterConfiguration.class);
+        this.cluster = mc.constructGroup(ClusterConfiguration.class);
         mc.registerEnclosedField(VertxConfiguration.class, "cluster", this, this.cluster);
 
         sb.setLength(length0);
@@ -356,7 +356,7 @@ public class VertxConfiguration_2022638849Impl
         }
         sb.append(mc.applyNamingStrategy("resolver"));
 
-        this.resolver = (AddressResolverConfiguration) mc.constructGroup(AddressResolverConfiguration.class);
+        this.resolver = mc.constructGroup(AddressResolverConfiguration.class);
         mc.registerEnclosedField(VertxConfiguration.class, "resolver", this, this.resolver);
 
         sb.setLength(length0);
