@@ -26,9 +26,8 @@ public class InputsInitializerImpl_Bean implements InjectableBean, Supplier {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
             Class implClass = Class.forName("io.quarkiverse.githubaction.runtime.InputsInitializerImpl", false, contextClassLoader);
             this.providerSupplier = providerSupplier;
-            Class objectClass = Object.class;
             Class interfaceClass = Class.forName("io.quarkiverse.githubaction.InputsInitializer", false, contextClassLoader);
-            this.types = Sets.of(implClass, objectClass, interfaceClass);
+            this.types = Sets.of(implClass, Object.class, interfaceClass);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

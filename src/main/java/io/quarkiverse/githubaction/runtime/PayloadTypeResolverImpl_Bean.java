@@ -22,8 +22,7 @@ public class PayloadTypeResolverImpl_Bean implements InjectableBean, Supplier {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
             Class interfaceClass = Class.forName("io.quarkiverse.githubaction.runtime.PayloadTypeResolver", false, contextClassLoader);
             Class implClass = Class.forName("io.quarkiverse.githubaction.runtime.PayloadTypeResolverImpl", false, contextClassLoader);
-            Class objectClass = Object.class;
-            this.types = Sets.of(interfaceClass, implClass, objectClass);
+            this.types = Sets.of(interfaceClass, implClass, Object.class);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -38,8 +37,7 @@ public class PayloadTypeResolverImpl_Bean implements InjectableBean, Supplier {
     }
 
     private PayloadTypeResolverImpl doCreate(CreationalContext context) {
-        PayloadTypeResolverImpl result = new PayloadTypeResolverImpl();
-        return result;
+        return new PayloadTypeResolverImpl();
     }
 
     public PayloadTypeResolverImpl create(CreationalContext context) {

@@ -20,9 +20,8 @@ public class UtilsProducer_Bean implements InjectableBean, Supplier {
     public UtilsProducer_Bean() {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            Class objectClass = Object.class;
             Class producerClass = Class.forName("io.quarkiverse.githubaction.runtime.UtilsProducer", false, contextClassLoader);
-            this.types = Sets.of(objectClass, producerClass);
+            this.types = Sets.of(Object.class, producerClass);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -37,8 +36,7 @@ public class UtilsProducer_Bean implements InjectableBean, Supplier {
     }
 
     private UtilsProducer doCreate(CreationalContext context) {
-        UtilsProducer result = new UtilsProducer();
-        return result;
+        return new UtilsProducer();
     }
 
     public UtilsProducer create(CreationalContext context) {

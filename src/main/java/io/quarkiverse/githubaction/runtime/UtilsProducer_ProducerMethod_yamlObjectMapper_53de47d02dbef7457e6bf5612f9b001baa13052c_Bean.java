@@ -16,7 +16,6 @@ import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
 
 import java.io.Serializable;
-import java.lang.annotation.Annotation;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -28,17 +27,13 @@ public class UtilsProducer_ProducerMethod_yamlObjectMapper_53de47d02dbef7457e6bf
     public UtilsProducer_ProducerMethod_yamlObjectMapper_53de47d02dbef7457e6bf5612f9b001baa13052c_Bean(Supplier declaringProviderSupplier) {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            Class serializableClass = Serializable.class;
             Class objectCodecClass = Class.forName("com.fasterxml.jackson.core.ObjectCodec", false, contextClassLoader);
-            Class objectClass = Object.class;
             Class objectMapperClass = Class.forName("com.fasterxml.jackson.databind.ObjectMapper", false, contextClassLoader);
             Class versionedClass = Class.forName("com.fasterxml.jackson.core.Versioned", false, contextClassLoader);
             Class treeCodecClass = Class.forName("com.fasterxml.jackson.core.TreeCodec", false, contextClassLoader);
             this.declaringProviderSupplier = declaringProviderSupplier;
-            this.types = Sets.of(serializableClass, objectCodecClass, objectClass, objectMapperClass, versionedClass, treeCodecClass);
-            Annotation anyQualifier = Any.Literal.INSTANCE;
-            Annotation yamlQualifier = UtilsProducer$Yaml_ArcAnnotationLiteral.INSTANCE;
-            this.qualifiers = Sets.of(anyQualifier, yamlQualifier);
+            this.types = Sets.of(Serializable.class, objectCodecClass, Object.class, objectMapperClass, versionedClass, treeCodecClass);
+            this.qualifiers = Sets.of(Any.Literal.INSTANCE, UtilsProducer$Yaml_ArcAnnotationLiteral.INSTANCE);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -54,10 +49,9 @@ public class UtilsProducer_ProducerMethod_yamlObjectMapper_53de47d02dbef7457e6bf
 
     private ObjectMapper doCreate(CreationalContext context) {
         CreationalContextImpl parentCreationalContext = new CreationalContextImpl(this);
-        ObjectMapper result = ((UtilsProducer) ((InjectableReferenceProvider) this.declaringProviderSupplier
+        return ((UtilsProducer) ((InjectableReferenceProvider) this.declaringProviderSupplier
                 .get()).get(parentCreationalContext))
                         .yamlObjectMapper();
-        return result;
     }
 
     public ObjectMapper create(CreationalContext context) {

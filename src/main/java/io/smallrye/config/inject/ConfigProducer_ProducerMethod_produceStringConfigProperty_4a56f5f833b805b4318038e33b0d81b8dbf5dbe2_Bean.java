@@ -33,8 +33,7 @@ public class ConfigProducer_ProducerMethod_produceStringConfigProperty_4a56f5f83
     public ConfigProducer_ProducerMethod_produceStringConfigProperty_4a56f5f833b805b4318038e33b0d81b8dbf5dbe2_Bean(Supplier declaringProviderSupplier) {
         Thread.currentThread().getContextClassLoader();
         this.declaringProviderSupplier = declaringProviderSupplier;
-        InjectionPointProvider injectionPointProvider = new InjectionPointProvider();
-        this.injectProviderSupplier = new FixedValueSupplier(injectionPointProvider);
+        this.injectProviderSupplier = new FixedValueSupplier(new InjectionPointProvider());
 
         this.types = Sets.of(Serializable.class, String.class, CharSequence.class, Object.class, new ParameterizedTypeImpl(Comparable.class, new Type[]{ String.class }));
         this.qualifiers = Sets.of(new ConfigProperty_ArcAnnotationLiteral("", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"), Any.Literal.INSTANCE);

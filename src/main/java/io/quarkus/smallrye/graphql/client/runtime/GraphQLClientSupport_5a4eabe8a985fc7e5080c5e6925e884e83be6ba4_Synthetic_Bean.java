@@ -86,8 +86,7 @@ public class GraphQLClientSupport_5a4eabe8a985fc7e5080c5e6925e884e83be6ba4_Synth
             provider = ArcRecorder.syntheticBeanProviders
                     .get("io_quarkus_smallrye_graphql_client_runtime_GraphQLClientSupport_6a26c0efdfe9b8611bbbaf0adc4e7e5b64d87c8c");
             if (provider != null) {
-                GraphQLClientSupport result = (GraphQLClientSupport) provider.apply(context);
-                return result;
+                return (GraphQLClientSupport) provider.apply(context);
             }
             throw new CreationException(
                     "Synthetic bean instance for io.quarkus.smallrye.graphql.client.runtime.GraphQLClientSupport not initialized yet: io_quarkus_smallrye_graphql_client_runtime_GraphQLClientSupport_6a26c0efdfe9b8611bbbaf0adc4e7e5b64d87c8c\n\t- a synthetic bean initialized during RUNTIME_INIT must not be accessed during STATIC_INIT\n\t- RUNTIME_INIT build steps that require access to synthetic beans initialized during RUNTIME_INIT should consume the SyntheticBeansRuntimeInitBuildItem");
