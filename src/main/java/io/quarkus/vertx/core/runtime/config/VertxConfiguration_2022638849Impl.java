@@ -386,7 +386,7 @@ public class VertxConfiguration_2022638849Impl
         sb.setLength(length0);
 
         /*
-         * queueSize
+         * queue-size
          */
 
         if (sb.length() != 0) {
