@@ -113,11 +113,11 @@ public class GraphQLClientConfigurationMergerBean_Bean implements InjectableBean
     }
 
     @Override
-    public GraphQLClientConfigurationMergerBean get(CreationalContext creationalcontext) {
-        CreationalContextImpl creationalcontextimpl;
+    public GraphQLClientConfigurationMergerBean get(CreationalContext creationalContext) {
+        CreationalContextImpl ctx;
         Object obj;
-        creationalcontextimpl = new CreationalContextImpl<Object>(this);
-        obj = Arc.container().getActiveContext(Singleton.class).get(this, creationalcontextimpl);
+        ctx = new CreationalContextImpl<Object>(this);
+        obj = Arc.container().getActiveContext(Singleton.class).get(this, ctx);
         // No need to check the instance type - cast will fail
         // if there is a clashing custom context registered
         return (GraphQLClientConfigurationMergerBean) obj;

@@ -96,11 +96,11 @@ public class GraphQLClientSupport_5a4eabe8a985fc7e5080c5e6925e884e83be6ba4_Synth
     }
 
     @Override
-    public GraphQLClientSupport get(CreationalContext creationalcontext) {
-        CreationalContextImpl creationalcontextimpl;
+    public GraphQLClientSupport get(CreationalContext creationalContext) {
+        CreationalContextImpl ctx;
         Object obj;
-        creationalcontextimpl = new CreationalContextImpl<Object>(this);
-        obj = Arc.container().getActiveContext(Singleton.class).get(this, creationalcontextimpl);
+        ctx = new CreationalContextImpl<Object>(this);
+        obj = Arc.container().getActiveContext(Singleton.class).get(this, ctx);
         // No need to check the instance type - cast will fail
         // if there is a clashing custom context registered
         return (GraphQLClientSupport) obj;

@@ -92,11 +92,11 @@ public class GraphQLClientsConfig_1d3a9a20dc3e0726e08bbd4acd1d71aa0bd47777_Synth
     }
 
     @Override
-    public GraphQLClientsConfig get(CreationalContext creationalcontext) {
+    public GraphQLClientsConfig get(CreationalContext creationalContext) {
         GraphQLClientsConfig bean;
-        bean = create(creationalcontext);
-        if (((CreationalContextImpl) creationalcontext).hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent(this, bean, creationalcontext);
+        bean = create(creationalContext);
+        if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
+            CreationalContextImpl.addDependencyToParent(this, bean, creationalContext);
         }
         return bean;
     }
